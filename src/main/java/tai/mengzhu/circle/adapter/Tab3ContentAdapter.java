@@ -1,0 +1,28 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.unipe.obgot.his.R;
+
+import tai.mengzhu.circle.entity.YuYinModel;
+
+/**
+ * One row per YuYinModel: image from img, text from title. Protected constructor limits creation
+ * to subclasses or this package.
+ */
+public class Tab3ContentAdapter extends BaseQuickAdapter<YuYinModel, BaseViewHolder> {
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, YuYinModel item) {
+        Glide.with(getContext()).load(item.img).c().Q(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.item_img));
+        helper.setText(R.id.item_title,item.title);
+    }
+
+    protected Tab3ContentAdapter() {
+        super(0);
+    }
+}

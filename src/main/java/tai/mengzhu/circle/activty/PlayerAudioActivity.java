@@ -12,8 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -144,7 +143,7 @@ public final class PlayerAudioActivity extends AdActivity {
         imageUrl = String.valueOf(getIntent().getStringExtra("img"));
 
         if (!imageUrl.isEmpty()) {
-            ((h_2) b.u(activity).p(imageUrl).Q(R.mipmap.ic_launcher)).p0((QMUIRadiusImageView2) findViewCached(R$id.iv_img));
+            Glide.with(activity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into((QMUIRadiusImageView2) findViewCached(R$id.iv_img));
         }
 
         // Any earlier player is stopped and dropped before a new one is created.
@@ -226,11 +225,11 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override
     protected void initViews() {
         title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).o(title).setTextColor(Color.BLACK);
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).setTitle(title).setTextColor(Color.BLACK);
 
         // The download action is shown unless the caller passes isDown=false.
         if (getIntent().getBooleanExtra("isDown", true)) {
-            ((QMUITopBarLayout) findViewCached(R$id.topBar)).n("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) findViewCached(R$id.topBar)).addRightTextButton("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     BaseActivity activity = PlayerAudioActivity.this.activity;
@@ -255,7 +254,7 @@ public final class PlayerAudioActivity extends AdActivity {
 
         // This indicator stays up until onPrepared dismisses it.
         showLoading("\u52a0\u8f7d\u4e2d");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).k(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();

@@ -11,16 +11,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.utils.MediaUtils;
 import com.quexin.pickmedialib.utils.permission.PermissionHelper;
 import com.unipe.obgot.his.R;
-
-import g.i0.g_2;
 
 import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -142,7 +139,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
         imageUrl = String.valueOf(getIntent().getStringExtra("img"));
 
         if (!imageUrl.isEmpty()) {
-            ((h_2) b.u(activity).p(imageUrl).Q(R.mipmap.ic_launcher)).p0((QMUIRadiusImageView2) findViewCached(R$id.iv_img));
+            Glide.with(activity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into((QMUIRadiusImageView2) findViewCached(R$id.iv_img));
         }
 
         // Any earlier player is stopped and dropped before a new one is created.
@@ -218,11 +215,11 @@ public final class PlayerAudioActivity2 extends AdActivity {
     @Override
     protected void initViews() {
         title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).o(title).setTextColor(Color.BLACK);
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).setTitle(title).setTextColor(Color.BLACK);
 
         // The download action is shown unless the caller passes isDown=false.
         if (getIntent().getBooleanExtra("isDown", true)) {
-            ((QMUITopBarLayout) findViewCached(R$id.topBar)).n("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) findViewCached(R$id.topBar)).addRightTextButton("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     BaseActivity activity = PlayerAudioActivity2.this.activity;
@@ -248,8 +245,8 @@ public final class PlayerAudioActivity2 extends AdActivity {
                                     // Stays empty unless the check on targetPath below passes, so
                                     // the toast may name no folder.
                                     String folder = "";
-                                    if (g_2.D(targetPath, "/storage/emulated/0", false, 2, null)) {
-                                        folder = g_2.u(targetPath, "/storage/emulated/0", "\u5185\u90e8\u50a8\u5b58", false, 4, null);
+                                    if (targetPath.startsWith("/storage/emulated/0")) {
+                                        folder = targetPath.replace("/storage/emulated/0", "\u5185\u90e8\u50a8\u5b58");
                                     }
                                     Log.d("TAG", "success: " + path);
                                     Toast.makeText(PlayerAudioActivity2.this.activity, "\u4e0b\u8f7d\u6210\u529f\uff0c\u53ef\u5728" + folder + "\u4e2d\u67e5\u770b", Toast.LENGTH_SHORT).show();
@@ -269,7 +266,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
 
         // This indicator stays up until onPrepared dismisses it.
         showLoading("\u52a0\u8f7d\u4e2d");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).k(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.unipe.obgot.his.R;
 
@@ -31,9 +31,9 @@ public class VideoActivity extends AdActivity {
      * All three category lists are fetched when the activity is constructed, even though initViews
      * only shows one of them.
      */
-    private List<VideoModel> comedyList = VideoRepository.getVideos("喜剧", 0, 60);
-    private List<VideoModel> actionList = VideoRepository.getVideos("动作", 0, 60);
-    private List<VideoModel> loveList = VideoRepository.getVideos("爱情", 0, 60);
+    private List<VideoModel> comedyList = VideoRepository.queryVideos("喜剧", 0, 60);
+    private List<VideoModel> actionList = VideoRepository.queryVideos("动作", 0, 60);
+    private List<VideoModel> loveList = VideoRepository.queryVideos("爱情", 0, 60);
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
@@ -67,31 +67,31 @@ public class VideoActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Two columns; the decoration below is also given 2 and must stay equal to this count.
         list1.setLayoutManager(new GridLayoutManager(context, 2));
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 15), e_2.a(context, 15)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 15)));
         adapter = new VideoAdapter(null);
         // The extra defaults to 0 (comedy). Any value other than 0, 1 or 2 matches no case, so the
         // title is left unset and the adapter keeps the null list it was built with.
         switch (getIntent().getIntExtra("type",0)){
             case 0:
-                topBar.o("喜剧");
+                topBar.setTitle("喜剧");
                 // subList(2, size) drops the first two videos and needs at least two entries, or
                 // it throws. The result is a view backed by the category list.
-                adapter.c(comedyList.subList(2,comedyList.size()));
+                adapter.addData(comedyList.subList(2,comedyList.size()));
                 break;
             case 1:
-                topBar.o("动作");
-                adapter.c(actionList.subList(2,actionList.size()));
+                topBar.setTitle("动作");
+                adapter.addData(actionList.subList(2,actionList.size()));
                 break;
             case 2:
-                topBar.o("爱情");
-               adapter.c(loveList.subList(2,loveList.size()));
+                topBar.setTitle("爱情");
+               adapter.addData(loveList.subList(2,loveList.size()));
                 break;
         }
         list1.setAdapter(adapter);
-        adapter.Y((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
 
         loadBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }

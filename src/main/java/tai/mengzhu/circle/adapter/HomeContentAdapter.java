@@ -18,8 +18,8 @@ import tai.mengzhu.circle.entity.VideoModel;
 public class HomeContentAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VideoModel item) {
-        Glide.with(getContext()).load(item.mModels.get(0).img).c().Q(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.item_img_left));
-        Glide.with(getContext()).load(item.mModels.get(1).img).c().Q(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.item_img_right));
+        Glide.with(getContext()).load(item.mModels.get(0).img).centerCrop().placeholder(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.item_img_left));
+        Glide.with(getContext()).load(item.mModels.get(1).img).centerCrop().placeholder(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.item_img_right));
         helper.setText(R.id.item_title_left,item.mModels.get(0).name);
         helper.setText(R.id.item_title_right,item.mModels.get(1).name);
         // The listeners are set again on every bind, so a recycled view always forwards the item

@@ -3,15 +3,15 @@ package tai.mengzhu.circle.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quexin.pickmedialib.model.MediaModel;
 import com.unipe.obgot.his.R;
 
 /**
- * Binds a row the same way as LocalVideoAdapter, and also implements d_2.
+ * Binds a row the same way as LocalVideoAdapter, and also implements LoadMoreModule.
  */
-public class LocalVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements d_2 {
+public class LocalVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements LoadMoreModule {
 
     public LocalVidAdapter() {
         super(R.layout.item_local_video);

@@ -24,7 +24,7 @@ public class PlayerAdapter extends BaseQuickAdapter<HomeModel, BaseViewHolder> {
 
         Glide.with(getContext())
                 .load(item.path)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.iv));
         helper.setText(R.id.tvname,item.name);
 

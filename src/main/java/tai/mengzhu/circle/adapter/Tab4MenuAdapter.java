@@ -18,7 +18,7 @@ import tai.mengzhu.circle.entity.YuYinModel;
 public class Tab4MenuAdapter extends BaseQuickAdapter<YuYinModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, YuYinModel item) {
-        Glide.with(getContext()).load(item.img).c().Q(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.item_img));
+        Glide.with(getContext()).load(item.img).centerCrop().placeholder(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.item_img));
         helper.setText(R.id.item_title,item.title);
     }
 

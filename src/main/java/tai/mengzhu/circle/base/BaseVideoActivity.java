@@ -2,12 +2,23 @@ package tai.mengzhu.circle.base;
 
 import android.Manifest;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.quexin.pickmedialib.utils.MediaUtils;
 import com.quexin.pickmedialib.utils.permission.PermissionUtils;
 
+import com.unipe.obgot.his.R;
+
 import videoprocess.ProcessListener;
+import videoprocess.VideoProcessor;
 
 import java.io.File;
 
@@ -96,4 +107,36 @@ public abstract class BaseVideoActivity extends AdActivity {
 
     // 子类必须实现，供permission回调调用
     protected abstract void saveVideo();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video_tool;
+    }
+
+    // 工具页共用的界面：标题、返回、保存按钮和循环预览
+    protected void initVideoViews(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topBar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> requestSavePermission());
+        VideoView videoView = findViewById(R.id.video_view);
+        videoView.setOnPreparedListener(mp -> mp.setLooping(true));
+        videoView.setVideoPath(videoPath);
+        videoView.start();
+    }
+
+    // 显示工具的选项列表
+    protected void showOptions(BaseQuickAdapter<?, ?> adapter) {
+        RecyclerView list = findViewById(R.id.list);
+        list.setVisibility(View.VISIBLE);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+    }
+
+    // 用给定的ffmpeg参数处理视频，输出到新文件
+    protected void process(String... options) {
+        String outPath = FileUtils.newVideoPath();
+        showLoading("处理中");
+        VideoProcessor.process(videoPath, outPath, createProcessListener(outPath), options);
+    }
 }

@@ -3,11 +3,13 @@ package tai.mengzhu.circle.fragment;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +17,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.b.c;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 import com.unipe.obgot.his.R;
-
-import e.c.a.j0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,13 +43,13 @@ import tai.mengzhu.circle.entity.HomeModel;
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(androidx.appcompat.R.id.add)
     QMUIAlphaImageButton add;
     private PlayerAdapter adapter;
     private HomeModel model;
@@ -67,7 +67,7 @@ public class HomeFragment extends AdFragment {
 
     @Override
     protected void setupViews() {
-        topBar.o("首页");
+        topBar.setTitle("首页");
         load(fl_feed);
 
         adapter = new PlayerAdapter();
@@ -75,17 +75,17 @@ public class HomeFragment extends AdFragment {
         // two equal.
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         rv.addItemDecoration(
-                new GridSpaceItemDecoration(3, e_2.a(context, 20), e_2.a(context, 18)));
+                new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 18)));
         rv.setAdapter(adapter);
         // A tap only remembers the item; playback starts in onPostShow.
-        adapter.Y((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             model = this.adapter.getItem(position);
             refreshPage();
         });
-        adapter.R(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         // If neither check passes, no saved records are shown until a pick calls loadVideo.
-        if (j0.f(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                j0.f(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadVideo();
         }
     }
@@ -117,7 +117,7 @@ public class HomeFragment extends AdFragment {
                     @Override
                     public void run() {
                         hideLoading();
-                        adapter.U(list);
+                        adapter.setList(list);
                     }
                 });
             }
@@ -132,14 +132,14 @@ public class HomeFragment extends AdFragment {
         // registration happens in onAttach and not in setupViews.
         launcher = registerForActivityResult(new MediaPickerContract(), result -> {
             if (result.f()) {
-                String path = App.getInstance().getCachePath() + "/" + result.c().d();
+                String path = App.getInstance().getCachePath() + "/" + result.c().getTitle();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // The record is saved off the main thread. The list is then reloaded so
                         // the new entry appears first.
                         HomeModel mode = new HomeModel();
-                        mode.name = result.c().d();
+                        mode.name = result.c().getTitle();
                         mode.path = result.d();
                         mode.save();
                         loadVideo();

@@ -25,9 +25,9 @@ import tai.mengzhu.circle.ad.AdFragment;
 
 public class Tab2Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     /**
      * Holds the id of the last clicked tool view, or -1 when nothing is pending.
@@ -42,7 +42,7 @@ public class Tab2Fragment extends AdFragment {
 
     @Override
     protected void setupViews() {
-        topBar.o("视频工具");
+        topBar.setTitle("视频工具");
         load(fl_feed);
         refreshPage();
     }
@@ -59,10 +59,10 @@ public class Tab2Fragment extends AdFragment {
                     case 0:
                         // Cases 0, 1 and 4 take the path from the first entry of result.b(), which
                         // must not be empty. Cases 2 and 3 use result.d() instead.
-                        FilterActivity.Companion.start(activity, result.b().get(0).e());
+                        FilterActivity.Companion.start(activity, result.b().get(0).getPath());
                         break;
                     case 1:
-                        CcActivity.Companion.start(activity, result.b().get(0).e());
+                        CcActivity.Companion.start(activity, result.b().get(0).getPath());
                         break;
                     case 2:
                         //压缩
@@ -74,7 +74,7 @@ public class Tab2Fragment extends AdFragment {
                         break;
                     case 4:
                         Intent intent = new Intent(activity, InvertedActivity.class);
-                        intent.putExtra("paramsPath1", result.b().get(0).e());
+                        intent.putExtra("paramsPath1", result.b().get(0).getPath());
                         startActivity(intent);
                         break;
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.unipe.obgot.his.R;
 
@@ -26,15 +26,15 @@ import tai.mengzhu.circle.entity.VideoModel;
 
 public class Tab3Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView
+    @BindView(R.id.list3)
     RecyclerView list3;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private VideoAdapter comedyAdapter;
     private VideoAdapter actionAdapter;
@@ -54,7 +54,7 @@ public class Tab3Fragment extends AdFragment {
 
     @Override
     protected void setupViews() {
-        topBar.o("热门好剧");
+        topBar.setTitle("热门好剧");
         load(fl_feed);
 
         // All three categories are queried here during view setup, with the same 0 and 10
@@ -66,12 +66,12 @@ public class Tab3Fragment extends AdFragment {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         list1.addItemDecoration(
-                new GridSpaceItemDecoration(2, e_2.a(context, 0), e_2.a(context, 20)));
+                new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 20)));
         comedyAdapter = new VideoAdapter(comedyVideos);
         list1.setAdapter(comedyAdapter);
         // Each list stores the item from its own adapter, so positions are never looked up across
         // lists.
-        comedyAdapter.Y((adapter, view, position) -> {
+        comedyAdapter.setOnItemClickListener((adapter, view, position) -> {
             model = comedyAdapter.getItem(position);
             refreshPage();
         });
@@ -79,11 +79,11 @@ public class Tab3Fragment extends AdFragment {
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         list2.addItemDecoration(
-                new GridSpaceItemDecoration(2, e_2.a(context, 0), e_2.a(context, 20)));
+                new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 20)));
 
         actionAdapter = new VideoAdapter(actionVideos);
         list2.setAdapter(actionAdapter);
-        actionAdapter.Y((adapter, view, position) -> {
+        actionAdapter.setOnItemClickListener((adapter, view, position) -> {
             model = actionAdapter.getItem(position);
             refreshPage();
         });
@@ -91,11 +91,11 @@ public class Tab3Fragment extends AdFragment {
         list3.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         list3.addItemDecoration(
-                new GridSpaceItemDecoration(2, e_2.a(context, 0), e_2.a(context, 20)));
+                new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 20)));
 
         romanceAdapter = new VideoAdapter(romanceVideos);
         list3.setAdapter(romanceAdapter);
-        romanceAdapter.Y((adapter, view, position) -> {
+        romanceAdapter.setOnItemClickListener((adapter, view, position) -> {
             model = romanceAdapter.getItem(position);
             refreshPage();
         });
@@ -124,7 +124,7 @@ public class Tab3Fragment extends AdFragment {
         // A selected item takes precedence over a "more" click
         fl_feed.post(() -> {
             if (model != null) {
-                ArticleDetailActivity.showDetail(context, model);
+                ArticleDetailActivity.start(context, model);
             } else if (type != -1) {
                 startIntent = new Intent(getContext(), VideoActivity.class);
                 startIntent.putExtra("type", type);

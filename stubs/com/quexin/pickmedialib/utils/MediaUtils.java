@@ -72,9 +72,13 @@ public final class MediaUtils {
         return new File(path).delete();
     }
 
-    /** Removes the file's entry from the media store. */
+    /** Removes the file's entry from the media store, if it has one. */
     public static void deleteFromGallery(Context context, String path) {
-        context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
-                MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+        try {
+            context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+        } catch (SecurityException e) {
+            // the media store refuses a delete that matches no entry
+        }
     }
 }

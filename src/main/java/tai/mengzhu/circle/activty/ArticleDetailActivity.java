@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.unipe.obgot.his.R;
 
 import tai.mengzhu.circle.base.BaseActivity;
@@ -29,9 +28,7 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     protected void initViews() {
         VideoModel model = (VideoModel) getIntent().getSerializableExtra("model");
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.setTitle(model.name);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(model.name);
         Glide.with(this).load(model.img).placeholder(R.mipmap.ic_empty).into((ImageView) findViewById(R.id.img));
         ((TextView) findViewById(R.id.content)).setText(model.content);
     }

@@ -3,7 +3,6 @@ package tai.mengzhu.circle.activty;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.model.MediaModel;
 import com.quexin.pickmedialib.utils.MediaUtils;
 import com.unipe.obgot.his.R;
@@ -23,9 +22,7 @@ public class LocalVideoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.setTitle("本地视频");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("本地视频");
         LocalVidAdapter adapter = new LocalVidAdapter();
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.unipe.obgot.his.R;
 
 import tai.mengzhu.circle.base.BaseActivity;
@@ -26,9 +25,7 @@ public class SimplePlayer extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.setTitle(getIntent().getStringExtra("name"));
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(getIntent().getStringExtra("name"));
         VideoView videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(getIntent().getStringExtra("path"));

@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.unipe.obgot.his.R;
 
 /**
  * Sets the layout, binds its views and then hands on to initViews. The loading indicator may be
@@ -31,6 +33,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initViews();
+    }
+
+    /**
+     * Titles the layout's top bar (R.id.topBar) and gives it a back button that closes the screen.
+     */
+    protected QMUITopBarLayout initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topBar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        return topBar;
     }
 
     public void showLoading(String msg) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.quexin.pickmedialib.utils.MediaUtils;
 import com.quexin.pickmedialib.utils.permission.PermissionUtils;
@@ -115,10 +114,7 @@ public abstract class BaseVideoActivity extends AdActivity {
 
     // 工具页共用的界面：标题、返回、保存按钮和循环预览
     protected void initVideoViews(String title) {
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.setTitle(title);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> requestSavePermission());
+        initTopBar(title).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> requestSavePermission());
         VideoView videoView = findViewById(R.id.video_view);
         videoView.setOnPreparedListener(mp -> mp.setLooping(true));
         videoView.setVideoPath(videoPath);

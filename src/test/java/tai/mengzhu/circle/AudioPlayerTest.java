@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.*;
 
@@ -20,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -50,6 +53,13 @@ public class AudioPlayerTest {
                 + ((SeekBar) a.findViewById(R.id.sb_idiom)).getMax() + (shadowOf(((ImageView) a.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_play ? " play" : " pause");
     }
 
+    private void assertTicksStop(ActivityController<?> c) throws Exception {
+        c.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(150);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     private HttpServer serve() throws Exception {
         byte[] body = asset();
         HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -74,7 +84,7 @@ public class AudioPlayerTest {
         File f = new File(getExternalStorageDirectory(), "a3.mp3");
         assertArrayEquals(asset(), Files.readAllBytes(f.toPath()));
         assertTrue(ShadowToast.getTextOfLatestToast().contains(f.getPath()));
-        c.destroy();
+        assertTicksStop(c);
     }
 
     @Test // job 16: plays a URL, downloads it from a local server into Music
@@ -86,7 +96,7 @@ public class AudioPlayerTest {
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) run(c.get(), 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功"));
         assertArrayEquals(asset(), Files.readAllBytes(new File(music, "t.mp3").toPath()));
-        c.destroy();
+        assertTicksStop(c);
         s.stop(0);
     }
 
@@ -101,5 +111,24 @@ public class AudioPlayerTest {
         assertArrayEquals(new String[0], music.list());
         c.destroy();
         s.stop(0);
+    }
+
+    @Test // jobs 15-16: a missing asset, a missing file or a failing URL ends the loading with a message; nothing is said saved
+    public void badPaths() throws Exception {
+        ActivityController<PlayerAudioActivity> a = open(PlayerAudioActivity.class, "none.mp3", 0);
+        run(a.get(), 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        a.get().findViewById(R.id.topbar_right_btn).performClick();
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(getExternalStorageDirectory(), "none.mp3").exists());
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/none.mp3"), new IOException());
+        open(PlayerAudioActivity2.class, "/sdcard/none.mp3", 0);
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
+        open(PlayerAudioActivity2.class, "http://localhost:1/a.mp3", -1);
+        shadowOf(player[0]).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        run(a.get(), 0);
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -55,6 +55,7 @@ public final class PlayerAudioActivity extends AdActivity {
 
     private boolean seeking;
     private MediaPlayer player;
+    private ScheduledThreadPoolExecutor executor;
     private String title = "";
     private String imageUrl = "";
     private String path = "";
@@ -154,14 +155,14 @@ public final class PlayerAudioActivity extends AdActivity {
             player = null;
         }
 
-        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(2);
+        executor = new ScheduledThreadPoolExecutor(2);
 
         player = new MediaPlayer();
         path = String.valueOf(getIntent().getStringExtra("path"));
 
         try {
             // openFd throws if the asset is missing or stored compressed. That jumps to the catch,
-            // which leaves the play icon showing.
+            // which leaves the play icon showing, ends the loading and says the load failed.
             AssetFileDescriptor descriptor = getAssets().openFd(path);
             if (player != null) {
                 // Offset and length are required because the descriptor points into the APK, not
@@ -170,6 +171,7 @@ public final class PlayerAudioActivity extends AdActivity {
                         descriptor.getStartOffset(),
                         descriptor.getLength());
             }
+            descriptor.close();
             if (player != null) {
                 player.prepareAsync();
             }
@@ -214,6 +216,8 @@ public final class PlayerAudioActivity extends AdActivity {
 
         } catch (Exception e1) {
             ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_play);
+            dismissLoading();
+            Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -244,15 +248,16 @@ public final class PlayerAudioActivity extends AdActivity {
                             // Mirrors the asset path under the external storage root. For example,
                             // asset "a/b.mp3" goes to "<root>/a/b.mp3".
                             String savePath = Environment.getExternalStorageDirectory().getPath() + "/" + path;
-                            FileSaver.copyAssetToFile(context, path, savePath);
-                            Toast.makeText(PlayerAudioActivity.this.activity, "\u4e0b\u8f7d\u6210\u529f\uff0c\u53ef\u5728" + savePath + "\u4e2d\u67e5\u770b", Toast.LENGTH_SHORT).show();
+                            if (FileSaver.copyAssetToFile(context, path, savePath)) {
+                                Toast.makeText(PlayerAudioActivity.this.activity, "\u4e0b\u8f7d\u6210\u529f\uff0c\u53ef\u5728" + savePath + "\u4e2d\u67e5\u770b", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }, "android.permission.MANAGE_EXTERNAL_STORAGE");
                 }
             });
         }
 
-        // This indicator stays up until onPrepared dismisses it.
+        // This indicator stays up until onPrepared, or a failed load, dismisses it.
         showLoading("\u52a0\u8f7d\u4e2d");
         ((QMUITopBarLayout) findViewCached(R$id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,5 +283,6 @@ public final class PlayerAudioActivity extends AdActivity {
             player.release();
         }
         player = null;
+        executor.shutdownNow();
     }
 }

@@ -54,6 +54,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
 
     private boolean seeking;
     private MediaPlayer player;
+    private ScheduledThreadPoolExecutor executor;
     private String title = "";
     private String imageUrl = "";
     private String path = "";
@@ -150,7 +151,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
             player = null;
         }
 
-        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(2);
+        executor = new ScheduledThreadPoolExecutor(2);
 
         player = new MediaPlayer();
         path = String.valueOf(getIntent().getStringExtra("path"));
@@ -159,7 +160,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
             if (player != null) {
 
                 // An unreachable or invalid path makes setDataSource throw. Control then lands in
-                // the catch and only the play icon is set.
+                // the catch, which sets the play icon, ends the loading and says the load failed.
                 player.setDataSource(path);
             }
             if (player != null) {
@@ -184,6 +185,15 @@ public final class PlayerAudioActivity2 extends AdActivity {
             }
 
             if (player != null) {
+                // A URL that can't be fetched fails after prepareAsync, here rather than in the catch.
+                player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                        dismissLoading();
+                        Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
+                });
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public final void onCompletion(MediaPlayer mediaPlayer) {
@@ -204,6 +214,8 @@ public final class PlayerAudioActivity2 extends AdActivity {
 
         } catch (Exception e1) {
             ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_play);
+            dismissLoading();
+            Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -264,7 +276,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
             });
         }
 
-        // This indicator stays up until onPrepared dismisses it.
+        // This indicator stays up until onPrepared, or a failed load, dismisses it.
         showLoading("\u52a0\u8f7d\u4e2d");
         ((QMUITopBarLayout) findViewCached(R$id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -289,5 +301,6 @@ public final class PlayerAudioActivity2 extends AdActivity {
             player.release();
         }
         player = null;
+        executor.shutdownNow();
     }
 }

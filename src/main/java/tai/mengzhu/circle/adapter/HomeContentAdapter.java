@@ -43,6 +43,10 @@ public class HomeContentAdapter extends BaseQuickAdapter<VideoModel, BaseViewHol
     }
     private HomeContentAdapter.OnVideoClickListener listener;
 
+    public void setOnVideoClickListener(HomeContentAdapter.OnVideoClickListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Protected, so only subclasses or classes in this package can create it.
      */

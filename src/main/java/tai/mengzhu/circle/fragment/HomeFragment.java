@@ -111,9 +111,8 @@ public class HomeFragment extends AdFragment {
                         list.add(model);
                     }
                 }
-                // The fragment must still be attached here, because requireActivity throws
-                // otherwise.
-                requireActivity().runOnUiThread(new Runnable() {
+                // The activity kept from onAttach, so leaving the page meanwhile does no harm.
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading();

@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.download.FileSaver;
@@ -75,9 +74,9 @@ public final class PlayerAudioActivity extends AdActivity {
             if (player != null) {
                 position = player.getCurrentPosition();
             }
-            SeekBar sbIdiom = (SeekBar) findViewCached(R$id.sb_idiom);
+            SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
             sbIdiom.setProgress(position);
-            TextView tvTime1 = (TextView) findViewCached(R$id.tv_time1);
+            TextView tvTime1 = (TextView) findViewCached(R.id.tv_time1);
             tvTime1.setText(MediaUtils.INSTANCE.formatTime(position));
 
         }
@@ -85,7 +84,7 @@ public final class PlayerAudioActivity extends AdActivity {
 
 
     private final void setupListeners() {
-        SeekBar sbIdiom = (SeekBar) findViewCached(R$id.sb_idiom);
+        SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
         sbIdiom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -104,30 +103,30 @@ public final class PlayerAudioActivity extends AdActivity {
                 seeking = false;
                 MediaPlayer mediaPlayer = player;
                 if (mediaPlayer != null) {
-                    SeekBar sbIdiom = (SeekBar) findViewCached(R$id.sb_idiom);
+                    SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
                     // The bar's max is the duration in milliseconds, set in onPrepared, so
                     // progress can be passed straight to seekTo.
                     mediaPlayer.seekTo(sbIdiom.getProgress());
                 }
-                TextView tvTime1 = (TextView) findViewCached(R$id.tv_time1);
-                SeekBar sbIdiom = (SeekBar) findViewCached(R$id.sb_idiom);
+                TextView tvTime1 = (TextView) findViewCached(R.id.tv_time1);
+                SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
                 // The time label follows the released bar at once instead of waiting for the next
                 // tick.
                 tvTime1.setText(MediaUtils.INSTANCE.formatTime(sbIdiom.getProgress()));
             }
         });
-        QMUIAlphaImageButton btnPlayStop = (QMUIAlphaImageButton) findViewCached(R$id.btn_play);
+        QMUIAlphaImageButton btnPlayStop = (QMUIAlphaImageButton) findViewCached(R.id.btn_play);
         btnPlayStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (player != null && player.isPlaying()) {
-                    ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_play);
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null) {
                         mediaPlayer.pause();
                     }
                 } else {
-                    ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_pause);
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
@@ -144,7 +143,7 @@ public final class PlayerAudioActivity extends AdActivity {
         imageUrl = String.valueOf(getIntent().getStringExtra("img"));
 
         if (!imageUrl.isEmpty()) {
-            Glide.with(activity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into((QMUIRadiusImageView2) findViewCached(R$id.iv_img));
+            Glide.with(activity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into((QMUIRadiusImageView2) findViewCached(R.id.iv_img));
         }
 
         // Any earlier player is stopped and dropped before a new one is created.
@@ -181,13 +180,13 @@ public final class PlayerAudioActivity extends AdActivity {
                     public final void onPrepared(MediaPlayer it) {
                         dismissLoading();
                         int duration = it.getDuration();
-                        SeekBar sbIdiom4Audio = (SeekBar) findViewCached(R$id.sb_idiom);
+                        SeekBar sbIdiom4Audio = (SeekBar) findViewCached(R.id.sb_idiom);
                         // Milliseconds, the same unit getCurrentPosition gives the handler, so
                         // progress and position line up.
                         sbIdiom4Audio.setMax(duration);
-                        TextView tvTime2 = (TextView) findViewCached(R$id.tv_time2);
+                        TextView tvTime2 = (TextView) findViewCached(R.id.tv_time2);
                         tvTime2.setText(MediaUtils.INSTANCE.formatTime(duration));
-                        ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_pause);
+                        ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
                         // Playback starts automatically once prepared, which is why the pause icon
                         // is set just before.
                         it.start();
@@ -199,7 +198,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public final void onCompletion(MediaPlayer mediaPlayer) {
-                        ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_play);
+                        ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
 
                     }
                 });
@@ -215,7 +214,7 @@ public final class PlayerAudioActivity extends AdActivity {
             }, 0, 50, TimeUnit.MILLISECONDS);
 
         } catch (Exception e1) {
-            ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_play);
+            ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
             dismissLoading();
             Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
@@ -229,11 +228,11 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override
     protected void initViews() {
         title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).setTitle(title).setTextColor(Color.BLACK);
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle(title).setTextColor(Color.BLACK);
 
         // The download action is shown unless the caller passes isDown=false.
         if (getIntent().getBooleanExtra("isDown", true)) {
-            ((QMUITopBarLayout) findViewCached(R$id.topBar)).addRightTextButton("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     BaseActivity activity = PlayerAudioActivity.this.activity;
@@ -259,7 +258,7 @@ public final class PlayerAudioActivity extends AdActivity {
 
         // This indicator stays up until onPrepared, or a failed load, dismisses it.
         showLoading("\u52a0\u8f7d\u4e2d");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();

@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.download.AudioDownloader;
 import tai.mengzhu.circle.download.DownloadCallback;
 import tai.mengzhu.circle.ad.AdActivity;
@@ -73,9 +72,9 @@ public final class PlayerAudioActivity2 extends AdActivity {
             if (player != null) {
                 position = player.getCurrentPosition();
             }
-            SeekBar sbIdiom = (SeekBar) findViewCached(R$id.sb_idiom);
+            SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
             sbIdiom.setProgress(position);
-            TextView tvTime1 = (TextView) findViewCached(R$id.tv_time1);
+            TextView tvTime1 = (TextView) findViewCached(R.id.tv_time1);
             tvTime1.setText(MediaUtils.INSTANCE.formatTime(position));
 
         }
@@ -83,7 +82,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
 
 
     private final void setupListeners() {
-        SeekBar sbIdiom = (SeekBar) findViewCached(R$id.sb_idiom);
+        SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
         sbIdiom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -102,29 +101,29 @@ public final class PlayerAudioActivity2 extends AdActivity {
                 seeking = false;
                 MediaPlayer mediaPlayer = player;
                 if (mediaPlayer != null) {
-                    SeekBar sbIdiom = (SeekBar) findViewCached(R$id.sb_idiom);
+                    SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
                     // Progress is in milliseconds because max was set from getDuration, so it maps
                     // directly to seekTo.
                     mediaPlayer.seekTo(sbIdiom.getProgress());
                 }
-                TextView tvTime1 = (TextView) findViewCached(R$id.tv_time1);
-                SeekBar sbIdiom = (SeekBar) findViewCached(R$id.sb_idiom);
+                TextView tvTime1 = (TextView) findViewCached(R.id.tv_time1);
+                SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
                 // Refreshes the elapsed-time label immediately after the drag.
                 tvTime1.setText(MediaUtils.INSTANCE.formatTime(sbIdiom.getProgress()));
             }
         });
-        QMUIAlphaImageButton btnPlayStop = (QMUIAlphaImageButton) findViewCached(R$id.btn_play);
+        QMUIAlphaImageButton btnPlayStop = (QMUIAlphaImageButton) findViewCached(R.id.btn_play);
         btnPlayStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (player != null && player.isPlaying()) {
-                    ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_play);
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null) {
                         mediaPlayer.pause();
                     }
                 } else {
-                    ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_pause);
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
@@ -140,7 +139,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
         imageUrl = String.valueOf(getIntent().getStringExtra("img"));
 
         if (!imageUrl.isEmpty()) {
-            Glide.with(activity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into((QMUIRadiusImageView2) findViewCached(R$id.iv_img));
+            Glide.with(activity).load(imageUrl).placeholder(R.mipmap.ic_launcher).into((QMUIRadiusImageView2) findViewCached(R.id.iv_img));
         }
 
         // Any earlier player is stopped and dropped before a new one is created.
@@ -172,12 +171,12 @@ public final class PlayerAudioActivity2 extends AdActivity {
                     public final void onPrepared(MediaPlayer it) {
                         dismissLoading();
                         int duration = it.getDuration();
-                        SeekBar sbIdiom4Audio = (SeekBar) findViewCached(R$id.sb_idiom);
+                        SeekBar sbIdiom4Audio = (SeekBar) findViewCached(R.id.sb_idiom);
                         // Milliseconds, the same unit getCurrentPosition gives the handler.
                         sbIdiom4Audio.setMax(duration);
-                        TextView tvTime2 = (TextView) findViewCached(R$id.tv_time2);
+                        TextView tvTime2 = (TextView) findViewCached(R.id.tv_time2);
                         tvTime2.setText(MediaUtils.INSTANCE.formatTime(duration));
-                        ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_pause);
+                        ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
                         // Starts automatically, matching the pause icon set just above.
                         it.start();
                     }
@@ -197,7 +196,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public final void onCompletion(MediaPlayer mediaPlayer) {
-                        ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_play);
+                        ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
 
                     }
                 });
@@ -213,7 +212,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
             }, 0, 50, TimeUnit.MILLISECONDS);
 
         } catch (Exception e1) {
-            ((QMUIAlphaImageButton) findViewCached(R$id.btn_play)).setImageResource(R.mipmap.ic_play);
+            ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
             dismissLoading();
             Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
@@ -227,11 +226,11 @@ public final class PlayerAudioActivity2 extends AdActivity {
     @Override
     protected void initViews() {
         title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).setTitle(title).setTextColor(Color.BLACK);
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle(title).setTextColor(Color.BLACK);
 
         // The download action is shown unless the caller passes isDown=false.
         if (getIntent().getBooleanExtra("isDown", true)) {
-            ((QMUITopBarLayout) findViewCached(R$id.topBar)).addRightTextButton("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     BaseActivity activity = PlayerAudioActivity2.this.activity;
@@ -278,7 +277,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
 
         // This indicator stays up until onPrepared, or a failed load, dismisses it.
         showLoading("\u52a0\u8f7d\u4e2d");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();

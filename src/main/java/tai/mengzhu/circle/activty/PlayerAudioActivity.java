@@ -25,7 +25,6 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import tai.mengzhu.circle.ad.AdActivity;
-import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.download.FileSaver;
 
 /**
@@ -33,21 +32,21 @@ import tai.mengzhu.circle.download.FileSaver;
  * extra. The screen has a seek bar, a play/pause button and an optional download action.
  */
 public final class PlayerAudioActivity extends AdActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
 
     /**
      * Each id is looked up once and then served from viewCache. A null lookup result is stored
      * too, but it reads back as a miss, so that id is looked up again next time.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -70,10 +69,7 @@ public final class PlayerAudioActivity extends AdActivity {
             // While the user drags the seek bar, ticks are skipped so the thumb is not pulled back
             // under the finger.
             if (seeking) return;
-            int position = 0;
-            if (player != null) {
-                position = player.getCurrentPosition();
-            }
+            int position = player.getCurrentPosition();
             SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
             sbIdiom.setProgress(position);
             TextView tvTime1 = (TextView) findViewCached(R.id.tv_time1);
@@ -88,7 +84,7 @@ public final class PlayerAudioActivity extends AdActivity {
         sbIdiom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onProgressChanged(SeekBar bar, int i, boolean z) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 
             }
 
@@ -101,12 +97,11 @@ public final class PlayerAudioActivity extends AdActivity {
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
                 seeking = false;
-                MediaPlayer mediaPlayer = player;
-                if (mediaPlayer != null) {
+                if (player != null) {
                     SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
                     // The bar's max is the duration in milliseconds, set in onPrepared, so
                     // progress can be passed straight to seekTo.
-                    mediaPlayer.seekTo(sbIdiom.getProgress());
+                    player.seekTo(sbIdiom.getProgress());
                 }
                 TextView tvTime1 = (TextView) findViewCached(R.id.tv_time1);
                 SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
@@ -121,15 +116,11 @@ public final class PlayerAudioActivity extends AdActivity {
             public final void onClick(View view) {
                 if (player != null && player.isPlaying()) {
                     ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
-                    MediaPlayer mediaPlayer = player;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.pause();
-                    }
+                    player.pause();
                 } else {
                     ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
-                    MediaPlayer mediaPlayer = player;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.start();
+                    if (player != null) {
+                        player.start();
                     }
                 }
             }
@@ -148,9 +139,7 @@ public final class PlayerAudioActivity extends AdActivity {
 
         // Any earlier player is stopped and dropped before a new one is created.
         if (player != null) {
-            if (player != null) {
-                player.stop();
-            }
+            player.stop();
             player = null;
         }
 
@@ -163,46 +152,38 @@ public final class PlayerAudioActivity extends AdActivity {
             // openFd throws if the asset is missing or stored compressed. That jumps to the catch,
             // which leaves the play icon showing, ends the loading and says the load failed.
             AssetFileDescriptor descriptor = getAssets().openFd(path);
-            if (player != null) {
-                // Offset and length are required because the descriptor points into the APK, not
-                // into a standalone file.
-                player.setDataSource(descriptor.getFileDescriptor(),
-                        descriptor.getStartOffset(),
-                        descriptor.getLength());
-            }
+            // Offset and length are required because the descriptor points into the APK, not
+            // into a standalone file.
+            player.setDataSource(descriptor.getFileDescriptor(),
+                    descriptor.getStartOffset(),
+                    descriptor.getLength());
             descriptor.close();
-            if (player != null) {
-                player.prepareAsync();
-            }
-            if (player != null) {
-                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public final void onPrepared(MediaPlayer it) {
-                        dismissLoading();
-                        int duration = it.getDuration();
-                        SeekBar sbIdiom4Audio = (SeekBar) findViewCached(R.id.sb_idiom);
-                        // Milliseconds, the same unit getCurrentPosition gives the handler, so
-                        // progress and position line up.
-                        sbIdiom4Audio.setMax(duration);
-                        TextView tvTime2 = (TextView) findViewCached(R.id.tv_time2);
-                        tvTime2.setText(MediaUtils.INSTANCE.formatTime(duration));
-                        ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
-                        // Playback starts automatically once prepared, which is why the pause icon
-                        // is set just before.
-                        it.start();
-                    }
-                });
-            }
+            player.prepareAsync();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public final void onPrepared(MediaPlayer it) {
+                    dismissLoading();
+                    int duration = it.getDuration();
+                    SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
+                    // Milliseconds, the same unit getCurrentPosition gives the handler, so
+                    // progress and position line up.
+                    sbIdiom.setMax(duration);
+                    TextView tvTime2 = (TextView) findViewCached(R.id.tv_time2);
+                    tvTime2.setText(MediaUtils.INSTANCE.formatTime(duration));
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
+                    // Playback starts automatically once prepared, which is why the pause icon
+                    // is set just before.
+                    it.start();
+                }
+            });
 
-            if (player != null) {
-                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public final void onCompletion(MediaPlayer mediaPlayer) {
-                        ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public final void onCompletion(MediaPlayer mediaPlayer) {
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
 
-                    }
-                });
-            }
+                }
+            });
 
             // The first tick fires immediately and then every 50 ms. Each tick only posts a
             // message, so no view is touched off the main thread.
@@ -213,7 +194,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 }
             }, 0, 50, TimeUnit.MILLISECONDS);
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
             ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
             dismissLoading();
             Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
@@ -235,7 +216,6 @@ public final class PlayerAudioActivity extends AdActivity {
             ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    BaseActivity activity = PlayerAudioActivity.this.activity;
                     PermissionHelper.request(activity, "\u7528\u4e8e\u4fdd\u5b58\u4e0b\u8f7d\u8bed\u97f3", new PermissionHelper.Callback() {
                         @Override
                         public void onDenied() {
@@ -277,8 +257,6 @@ public final class PlayerAudioActivity extends AdActivity {
         // Stop, then release. The field is cleared so later ticks return early at the null check.
         if (player != null) {
             player.stop();
-        }
-        if (player != null) {
             player.release();
         }
         player = null;

@@ -26,27 +26,26 @@ import java.util.concurrent.TimeUnit;
 import tai.mengzhu.circle.download.AudioDownloader;
 import tai.mengzhu.circle.download.DownloadCallback;
 import tai.mengzhu.circle.ad.AdActivity;
-import tai.mengzhu.circle.base.BaseActivity;
 
 /**
  * Same player screen, but path goes straight to setDataSource as a path or URL rather than an
  * asset name. Downloads go through AudioDownloader.
  */
 public final class PlayerAudioActivity2 extends AdActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Each id is looked up once and then served from viewCache. A null result is stored but reads
      * back as a miss, so it is looked up again.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -68,10 +67,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
             if (player == null) return;
             // Updates pause during a drag so the thumb is not overwritten under the user's finger.
             if (seeking) return;
-            int position = 0;
-            if (player != null) {
-                position = player.getCurrentPosition();
-            }
+            int position = player.getCurrentPosition();
             SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
             sbIdiom.setProgress(position);
             TextView tvTime1 = (TextView) findViewCached(R.id.tv_time1);
@@ -86,7 +82,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
         sbIdiom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onProgressChanged(SeekBar bar, int i, boolean z) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 
             }
 
@@ -99,12 +95,11 @@ public final class PlayerAudioActivity2 extends AdActivity {
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
                 seeking = false;
-                MediaPlayer mediaPlayer = player;
-                if (mediaPlayer != null) {
+                if (player != null) {
                     SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
                     // Progress is in milliseconds because max was set from getDuration, so it maps
                     // directly to seekTo.
-                    mediaPlayer.seekTo(sbIdiom.getProgress());
+                    player.seekTo(sbIdiom.getProgress());
                 }
                 TextView tvTime1 = (TextView) findViewCached(R.id.tv_time1);
                 SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
@@ -118,15 +113,11 @@ public final class PlayerAudioActivity2 extends AdActivity {
             public final void onClick(View view) {
                 if (player != null && player.isPlaying()) {
                     ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
-                    MediaPlayer mediaPlayer = player;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.pause();
-                    }
+                    player.pause();
                 } else {
                     ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
-                    MediaPlayer mediaPlayer = player;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.start();
+                    if (player != null) {
+                        player.start();
                     }
                 }
             }
@@ -144,9 +135,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
 
         // Any earlier player is stopped and dropped before a new one is created.
         if (player != null) {
-            if (player != null) {
-                player.stop();
-            }
+            player.stop();
             player = null;
         }
 
@@ -156,51 +145,42 @@ public final class PlayerAudioActivity2 extends AdActivity {
         path = String.valueOf(getIntent().getStringExtra("path"));
 
         try {
-            if (player != null) {
+            // An unreachable or invalid path makes setDataSource throw. Control then lands in
+            // the catch, which sets the play icon, ends the loading and says the load failed.
+            player.setDataSource(path);
+            player.prepareAsync();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public final void onPrepared(MediaPlayer it) {
+                    dismissLoading();
+                    int duration = it.getDuration();
+                    SeekBar sbIdiom = (SeekBar) findViewCached(R.id.sb_idiom);
+                    // Milliseconds, the same unit getCurrentPosition gives the handler.
+                    sbIdiom.setMax(duration);
+                    TextView tvTime2 = (TextView) findViewCached(R.id.tv_time2);
+                    tvTime2.setText(MediaUtils.INSTANCE.formatTime(duration));
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
+                    // Starts automatically, matching the pause icon set just above.
+                    it.start();
+                }
+            });
 
-                // An unreachable or invalid path makes setDataSource throw. Control then lands in
-                // the catch, which sets the play icon, ends the loading and says the load failed.
-                player.setDataSource(path);
-            }
-            if (player != null) {
-                player.prepareAsync();
-            }
-            if (player != null) {
-                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public final void onPrepared(MediaPlayer it) {
-                        dismissLoading();
-                        int duration = it.getDuration();
-                        SeekBar sbIdiom4Audio = (SeekBar) findViewCached(R.id.sb_idiom);
-                        // Milliseconds, the same unit getCurrentPosition gives the handler.
-                        sbIdiom4Audio.setMax(duration);
-                        TextView tvTime2 = (TextView) findViewCached(R.id.tv_time2);
-                        tvTime2.setText(MediaUtils.INSTANCE.formatTime(duration));
-                        ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_pause);
-                        // Starts automatically, matching the pause icon set just above.
-                        it.start();
-                    }
-                });
-            }
+            // A URL that can't be fetched fails after prepareAsync, here rather than in the catch.
+            player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                    dismissLoading();
+                    Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                    return false;
+                }
+            });
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public final void onCompletion(MediaPlayer mediaPlayer) {
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
 
-            if (player != null) {
-                // A URL that can't be fetched fails after prepareAsync, here rather than in the catch.
-                player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                    @Override
-                    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-                        dismissLoading();
-                        Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
-                        return false;
-                    }
-                });
-                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public final void onCompletion(MediaPlayer mediaPlayer) {
-                        ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
-
-                    }
-                });
-            }
+                }
+            });
 
             // The first tick fires at once and then every 50 ms. It only posts to the main-thread
             // handler.
@@ -211,7 +191,7 @@ public final class PlayerAudioActivity2 extends AdActivity {
                 }
             }, 0, 50, TimeUnit.MILLISECONDS);
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
             ((QMUIAlphaImageButton) findViewCached(R.id.btn_play)).setImageResource(R.mipmap.ic_play);
             dismissLoading();
             Toast.makeText(activity, "\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
@@ -233,7 +213,6 @@ public final class PlayerAudioActivity2 extends AdActivity {
             ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("\u4e0b\u8f7d", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    BaseActivity activity = PlayerAudioActivity2.this.activity;
                     PermissionHelper.request(activity, "\u7528\u4e8e\u4fdd\u5b58\u4e0b\u8f7d\u8bed\u97f3", new PermissionHelper.Callback() {
                         @Override
                         public void onDenied() {
@@ -242,11 +221,9 @@ public final class PlayerAudioActivity2 extends AdActivity {
 
                         @Override
                         public void onGranted() {
-                            AudioDownloader.Companion companion = AudioDownloader.Companion;
-                            BaseActivity activity = PlayerAudioActivity2.this.activity;
                             // The source path and the screen title are handed to the downloader.
                             // The result comes back through the callback below.
-                            companion.download(activity, path, title, new DownloadCallback() {
+                            AudioDownloader.Companion.download(activity, path, title, new DownloadCallback() {
                                 @Override
                                 public void onSuccess(String targetPath) {
                                     // The loading indicator is dismissed on both success and
@@ -295,8 +272,6 @@ public final class PlayerAudioActivity2 extends AdActivity {
         // Stop, then release. The field is cleared so later handler ticks return early.
         if (player != null) {
             player.stop();
-        }
-        if (player != null) {
             player.release();
         }
         player = null;

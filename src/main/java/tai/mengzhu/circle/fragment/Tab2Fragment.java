@@ -32,7 +32,7 @@ public class Tab2Fragment extends AdFragment {
     /**
      * Holds the id of the last clicked tool view, or -1 when nothing is pending.
      */
-    public int swiper = -1;
+    public int clickedId = -1;
     private ActivityResultLauncher<c> launcher;
 
     @Override
@@ -85,7 +85,7 @@ public class Tab2Fragment extends AdFragment {
     @OnClick
     public void onClick(View view) {
         // Only the id is stored; the picker is opened in onPostShow.
-        swiper = view.getId();
+        clickedId = view.getId();
         refreshPage();
     }
 
@@ -95,28 +95,28 @@ public class Tab2Fragment extends AdFragment {
         fl_feed.post(() -> {
             // Each clicked view maps to a fixed number from 0 to 4, and the result callback
             // dispatches on that same number. Adding a tool means adding a case in both places.
-            if (swiper != -1) {
-                if (swiper == R.id.swiper) {
+            if (clickedId != -1) {
+                if (clickedId == R.id.swiper) {
                     c op = new c();
                     op.P();
                     op.L(0);
                     launcher.launch(op);
-                } else if (swiper == R.id.content_1) {
+                } else if (clickedId == R.id.content_1) {
                     c op = new c();
                     op.P();
                     op.L(1);
                     launcher.launch(op);
-                } else if (swiper == R.id.content_2) {
+                } else if (clickedId == R.id.content_2) {
                     c op = new c();
                     op.P();
                     op.L(2);
                     launcher.launch(op);
-                } else if (swiper == R.id.content_3) {
+                } else if (clickedId == R.id.content_3) {
                     c op = new c();
                     op.P();
                     op.L(3);
                     launcher.launch(op);
-                } else if (swiper == R.id.content_4) {
+                } else if (clickedId == R.id.content_4) {
                     c op = new c();
                     op.P();
                     op.L(4);
@@ -124,7 +124,7 @@ public class Tab2Fragment extends AdFragment {
                 }
                 // Reset even when the id matched none of the views, so a stale id never fires
                 // later.
-                swiper = -1;
+                clickedId = -1;
             }
         });
     }

@@ -1,7 +1,6 @@
 package tai.mengzhu.circle.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -93,6 +92,6 @@ public class VideoActivity extends AdActivity {
         list1.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
 
-        loadBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        loadBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 }

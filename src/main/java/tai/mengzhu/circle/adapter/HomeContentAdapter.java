@@ -39,7 +39,7 @@ public class HomeContentAdapter extends BaseQuickAdapter<VideoModel, BaseViewHol
         listener.onVideoClick(item.mModels.get(1));
     }
     public interface OnVideoClickListener{
-        void onVideoClick(VideoModel homeModel);
+        void onVideoClick(VideoModel model);
     }
     private HomeContentAdapter.OnVideoClickListener listener;
 

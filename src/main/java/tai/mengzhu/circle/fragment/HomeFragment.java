@@ -137,10 +137,10 @@ public class HomeFragment extends AdFragment {
                     public void run() {
                         // The record is saved off the main thread. The list is then reloaded so
                         // the new entry appears first.
-                        HomeModel mode = new HomeModel();
-                        mode.name = result.c().getTitle();
-                        mode.path = result.d();
-                        mode.save();
+                        HomeModel homeModel = new HomeModel();
+                        homeModel.name = result.c().getTitle();
+                        homeModel.path = result.d();
+                        homeModel.save();
                         loadVideo();
                     }
                 }).start();
